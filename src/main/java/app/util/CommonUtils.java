@@ -60,7 +60,7 @@ import sd.ScopeRegistry;
 
 import t.HashArraySet;
 
-import ta.ContentRequest;
+import navigation.ContentRequest;
 import ta.IntSpan;
 
 import td.Scope;

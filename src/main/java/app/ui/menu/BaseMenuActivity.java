@@ -25,7 +25,7 @@ import java.util.Locale;
 import app.fetch.MenuFetcher;
 import app.iconreset.IconResetTask;
 import app.navigation.NavigationData;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.session.ServerSession;
 import app.session.SiteTheme;
 import app.snackbar.SnackbarLoader;

@@ -18,9 +18,9 @@ import welbemex.kurogo.application.KurogoApplication;
 
 import prefs.AppPreferences;
 
-import server.ServerSession;
+import app.session.ServerSession;
 
-import site.Session;
+import app.tag.MenuTag;
 import site.Site;
 import site.SiteRegistry;
 
@@ -75,8 +75,8 @@ public class ErrorActivity extends BaseActivity {
     }
 
     @Override
-    public final void runSearch(Session session) {
-        super.runSearch(session);
+    public final void runSearch(MenuTag menuTag) {
+        super.runSearch(menuTag);
         // The error screen closes after the search has been handed on.
         finish();
     }

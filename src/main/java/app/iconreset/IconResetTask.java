@@ -1,0 +1,15 @@
+package app.iconreset;
+
+import android.graphics.drawable.Drawable;
+
+public final class IconResetTask implements Runnable {
+    private final Drawable drawable;
+
+    public IconResetTask( Drawable drawable, int index ) {
+        this.drawable = drawable;
+    }
+
+    public void run() {
+        drawable.setTintList( null );
+    }
+}

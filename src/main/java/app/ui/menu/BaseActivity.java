@@ -1,0 +1,9 @@
+package app.ui.menu;
+
+import h.AppCompatActivity;
+
+/**
+ * Base of the app's menu activities.
+ */
+public class BaseActivity extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+package base;
+
+import h.AppCompatActivity;
+
+public class BaseLoginActivity extends AppCompatActivity {
+}

@@ -1,0 +1,5 @@
+package base;
+
+/** Marks the activities that log the user in. */
+public interface LoginScreen {
+}

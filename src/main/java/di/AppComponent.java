@@ -1,0 +1,7 @@
+package di;
+
+import login.LoginManager;
+
+public interface AppComponent extends SessionProvider {
+    LoginManager getLoginManager();
+}

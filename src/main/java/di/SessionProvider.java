@@ -1,0 +1,7 @@
+package di;
+
+import site.Session;
+
+public interface SessionProvider {
+    Session getSession();
+}

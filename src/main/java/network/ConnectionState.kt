@@ -1,0 +1,6 @@
+package network
+
+sealed class ConnectionState {
+    object Connected : ConnectionState()
+    object NotConnected : ConnectionState()
+}

@@ -1,0 +1,5 @@
+package site
+
+import theme.SiteTheme
+
+data class SiteData(val theme: SiteTheme?)

@@ -1,0 +1,3 @@
+package site
+
+data class SiteOptions(val flag: Boolean?)

@@ -1,0 +1,6 @@
+package tab
+
+sealed class TabSelection {
+    object None : TabSelection()
+    data class Selected(val index: Int) : TabSelection()
+}

@@ -1,0 +1,7 @@
+package theme
+
+data class ThemeColor(val value: Int)
+
+data class SiteTheme(val primaryColor: ThemeColor?, val bottomNavigation: BottomNavigationTheme?)
+
+class BottomNavigationTheme

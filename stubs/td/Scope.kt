@@ -1,0 +1,4 @@
+// Stand-in for Koin's Scope.
+package td
+
+class Scope

@@ -1,0 +1,8 @@
+// Stand-in for Play services' ApiException and ResolvableApiException: a failed Status.
+package x4
+
+import com.google.android.gms.common.api.Status
+
+open class ApiException(@JvmField val status: Status) : Exception("${status.e}: ")
+
+class ResolvableApiException(status: Status) : ApiException(status)

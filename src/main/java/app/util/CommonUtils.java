@@ -449,8 +449,8 @@ public class CommonUtils implements WindowAdjuster {
                         obj2 = null;
                     }
                     if (obj2 != null) {
-                        // Splits a number from its unit, e.g. "12.5px" into "12.5" and "px".
-                        Matcher matcher = Pattern.compile("([\\d\\.\\-]+)(\\w+)").matcher(obj2);
+                        // Splits a number from its unit, e.g. "12.5px" into "12.5" and "px", or "50%" into "50" and "%".
+                        Matcher matcher = Pattern.compile("([\\d\\.\\-]+)(\\w+|%)").matcher(obj2);
                         if (matcher.find()) {
                             group = matcher.group(1);
                         } else {
@@ -481,8 +481,8 @@ public class CommonUtils implements WindowAdjuster {
                         if (group2 != null) {
                             // The switch goes by hash, and each case rechecks the string because
                             // different units can share a hash. Results are truncated: "12.5px"
-                            // gives 12, and "1.5em" with base 16 gives 24. Units other than em,
-                            // pt, px and rem return the default.
+                            // gives 12, "1.5em" with base 16 gives 24 and "50%" gives 8. Units
+                            // other than %, em, pt, px and rem return the default.
                             switch (group2.hashCode()) {
                                 case 37:
                                     return group2.equals("%") ? (int) ((((float) i2) * f) / 100) : i;

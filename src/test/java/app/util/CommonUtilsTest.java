@@ -61,7 +61,8 @@ public class CommonUtilsTest {
         assertEquals(3, dimension("3pt"));
         assertEquals(24, dimension("1.5em"));
         assertEquals(32, dimension("2rem"));
-        for (String s : new String[] {"50%", "0px", "-3px", "3in", "1.2.3px", ""}) assertEquals(s, 7, dimension(s));
+        assertEquals(8, dimension("50%"));
+        for (String s : new String[] {"0px", "-3px", "3in", "1.2.3px", ""}) assertEquals(s, 7, dimension(s));
         assertEquals(7, parseDimension(null, 7, 16));
     }
 

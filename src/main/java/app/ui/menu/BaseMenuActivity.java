@@ -182,7 +182,7 @@ public abstract class BaseMenuActivity
     }
 
     public final void updateNavigationIconTheme( final SiteTheme siteTheme ) {
-        final Drawable drawable = getToolbar().getNavigationIcon();
+        final Drawable drawable = getToolbar() != null ? getToolbar().getNavigationIcon() : null;
         if( drawable != null ) {
             // The theme name is lower-cased with Locale.ENGLISH so "Dark" or "DARK" matches "dark"
             // on any device locale. Any other value, or a null theme, resets the icon instead.
@@ -405,7 +405,7 @@ public abstract class BaseMenuActivity
     }
 
     public MenuTag getMenuTagKgoUrl( View view ) {
-        if( view.getTag() != null ) {
+        if( view.getTag( R.id.left_drawer_list ) == null ) {
             throw new NullPointerException();
         }
 

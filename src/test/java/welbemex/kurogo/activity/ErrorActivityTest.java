@@ -73,6 +73,7 @@ public class ErrorActivityTest {
         ErrorActivity a = start("m", null);
         View item = new View(a);
         item.setTag(R.id.left_drawer_list, new MenuTag("http://127.0.0.1:8000/news"));
+        item.setTag("row");
         a.menuClick(item);
         Intent opened = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());

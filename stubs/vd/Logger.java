@@ -1,8 +1,8 @@
-// Stand-in for the obfuscated logger singleton: instance.log writes through android.util.Log.
+// Stand-in for the obfuscated logger singleton: instance.log writes through Timber.
 package vd;
 
 public final class Logger {
     public static final Logger instance = new Logger();
 
-    public void log(String message) { a_2.a.c(message); }
+    public void log(String message) { timber.log.Timber.Forest.e(message); }
 }

@@ -8,6 +8,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.InputStream;
 import java.net.URL;
 
+import timber.log.Timber;
+
 import app.navigation.NavigationData;
 import app.session.ServerSession;
 import app.session.SiteTheme;
@@ -38,7 +40,7 @@ public class MenuFetcher {
                 session.updateUserMenu( data );
             }
         } catch( Exception e ) {
-            vd.a_2.a.c( "Fetching the " + name + " menu failed: " + e );
+            Timber.Forest.e( "Fetching the " + name + " menu failed: " + e );
         }
     }
 

@@ -22,6 +22,8 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import java.util.Locale;
 
+import timber.log.Timber;
+
 import app.fetch.MenuFetcher;
 import app.iconreset.IconResetTask;
 import app.navigation.NavigationData;
@@ -77,7 +79,7 @@ public abstract class BaseMenuActivity
             // Nothing is fetched until preferences are ready, and the task always returns null.
             if( AppPreferences.isReady() ) {
                 new MenuFetcher( "user" ).fetch();
-                vd.a_2.a.a( "Fetch user menu" );
+                Timber.Forest.d( "Fetch user menu" );
             }
 
             return null;
@@ -91,7 +93,7 @@ public abstract class BaseMenuActivity
         public final Void doInBackground( final Void... voidsYouDontWantToSee ) {
             if( AppPreferences.isReady() ) {
                 new MenuFetcher( "navigation" ).fetch();
-                vd.a_2.a.a( "Fetch navigation menu" );
+                Timber.Forest.d( "Fetch navigation menu" );
             }
 
             return null;
@@ -104,7 +106,7 @@ public abstract class BaseMenuActivity
         @Override
         public final void b() {
             // Failure only logs, and the toolbar keeps its current navigation icon.
-            vd.a_2.a.c( "picasso profile navtarget" + " callback fail" );
+            Timber.Forest.e( "picasso profile navtarget" + " callback fail" );
         }
 
         @Override
@@ -123,7 +125,7 @@ public abstract class BaseMenuActivity
         @Override
         public final void b() {
             // On failure the tag is left unset, so the themed default user icon stays.
-            vd.a_2.a.c( "picasso profile usermenu" + " callback fail" );
+            Timber.Forest.e( "picasso profile usermenu" + " callback fail" );
         }
 
         @Override
@@ -144,8 +146,8 @@ public abstract class BaseMenuActivity
 
     @Override
     public void onSiteThemeUpdated() {
-        final vd.a_2.b_2 logger = vd.a_2.a;
-        logger.a( "Theme changed, updating app" );
+        final Timber.Forest logger = Timber.Forest;
+        logger.d( "Theme changed, updating app" );
         final SiteTheme siteTheme = ServerSession.getSiteTheme();
         updateNavigationIconTheme( siteTheme );
         // Without a toolbar or a theme, nothing else is restyled.
@@ -171,7 +173,7 @@ public abstract class BaseMenuActivity
             // runOnUiThread runs at once when already on the UI thread and posts otherwise.
             runOnUiThread( new Runnable() {
                 public void run() {
-                    logger.a( "Invalidating menus" );
+                    logger.d( "Invalidating menus" );
                     BaseMenuActivity.this.toolbar.invalidate();
                     BaseMenuActivity.this.supportInvalidateOptionsMenu();
                 }
@@ -215,7 +217,7 @@ public abstract class BaseMenuActivity
         // null checks, plus anchor and content_frame for later calls.
         if( extras != null && extras.containsKey( "LayoutResource" ) ) {
             setContentView( extras.getInt( "LayoutResource" ) );
-            vd.a_2.a.f( "reading layout extra in menu activity" );
+            Timber.Forest.w( "reading layout extra in menu activity" );
         } else {
             setContentView( R.layout.activity_module );
         }
@@ -299,7 +301,7 @@ public abstract class BaseMenuActivity
             // only disable the menu item if navigation data is null
             if( ServerSession.getNavigationData() == null ) {
                 this.userMenuItem.setEnabled( false );
-                vd.a_2.a.a( "Navigation menu data is null, disabling user menu" );
+                Timber.Forest.d( "Navigation menu data is null, disabling user menu" );
             }
         }
 
@@ -376,31 +378,31 @@ public abstract class BaseMenuActivity
     public void setupUserMenu(
             NavigationData navigation ) {
         // Only logs, and leaves the real setup to subclasses.
-        vd.a_2.a.f( "setupUserMenu()," + " returning because Hello is not complete" );
+        Timber.Forest.w( "setupUserMenu()," + " returning because Hello is not complete" );
     }
 
     @Override
     public void userMenuUpdate( NavigationData newData ) {
-        final vd.a_2.b_2 logger = vd.a_2.a;
-        logger.a( "Updating the user menu" );
+        final Timber.Forest logger = Timber.Forest;
+        logger.d( "Updating the user menu" );
         if( newData != null ) {
             setupUserMenu( newData );
             // Makes onPrepareOptionsMenu run again with the new data.
             supportInvalidateOptionsMenu();
         } else {
-            logger.a( "userMenuUpdate received" + " null data" );
+            logger.d( "userMenuUpdate received" + " null data" );
         }
     }
 
     @Override
     public void navigationMenuUpdate( NavigationData newData ) {
-        final vd.a_2.b_2 logger = vd.a_2.a;
-        logger.a( "Updating the navigation menu" );
+        final Timber.Forest logger = Timber.Forest;
+        logger.d( "Updating the navigation menu" );
         if( newData != null ) {
             setupNavigationMenu( newData );
             supportInvalidateOptionsMenu();
         } else {
-            logger.a( "navigationMenuUpdate received null data" );
+            logger.d( "navigationMenuUpdate received null data" );
         }
     }
 
@@ -425,10 +427,10 @@ public abstract class BaseMenuActivity
      * Called when the navigation menu needs to be set up.
      */
     public void setupNavigationMenu( NavigationData newData ) {
-        vd.a_2.b_2 logger = vd.a_2.a;
-        logger.a( "Setting up navigation menu" );
+        Timber.Forest logger = Timber.Forest;
+        logger.d( "Setting up navigation menu" );
         // Only logs, and subclasses supply the real menu.
-        logger.f( "setupNavigationMenu(),"
+        logger.w( "setupNavigationMenu(),"
                 + " returning because Hello is not complete" );
     }
 
@@ -456,7 +458,7 @@ public abstract class BaseMenuActivity
                     shown = manager.c( callback );
                 }
                 if( shown ) {
-                    vd.a_2.a.a( "skip show loader" );
+                    Timber.Forest.d( "skip show loader" );
                     return;
                 }
             }
@@ -475,7 +477,7 @@ public abstract class BaseMenuActivity
             loader.i.setPadding( 0, 0, 0, 0 );
             snackbar.i();
         } else {
-            vd.a_2.a.a( "skip show loader" );
+            Timber.Forest.d( "skip show loader" );
         }
     }
 

@@ -27,7 +27,7 @@ import site.SiteRegistry;
 import util.ServerUrls;
 import util.UrlParser;
 
-import vd.Timber;
+import timber.log.Timber;
 
 /**
  * Shows an error title, an optional message and an optional HTML body, all taken from the
@@ -108,13 +108,13 @@ public class ErrorActivity extends BaseActivity {
                         } else {
                             serverUrl = KurogoApplication.getAppUrl();
                         }
-                        Timber.Forest.a("Switching app URL to: " + serverUrl);
+                        Timber.Forest.d("Switching app URL to: " + serverUrl);
                         // A failed switch is only logged, and the error page stays open.
                         try {
                             new ServerSession(serverUrl);
                             ServerSession.activate();
                         } catch (Exception e) {
-                            Timber.Forest.a("Exception switching apps: " + e.toString());
+                            Timber.Forest.d("Exception switching apps: " + e.toString());
                         }
                     }
                 }

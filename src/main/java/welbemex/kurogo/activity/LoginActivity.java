@@ -13,12 +13,12 @@ import di.AppComponent;
 import di.Components;
 import di.SessionProvider;
 
-import h9.i_2;
-import h9.v_2;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import login.LoginManager;
 import login.LoginRequest;
@@ -29,7 +29,7 @@ import prefs.AppPreferences;
 
 import site.Session;
 
-import vd.Timber;
+import timber.log.Timber;
 
 /**
  * On every resume, turns the intent extras into a login request and lets the login manager handle
@@ -55,7 +55,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginScreen {
         // Preferences are reloaded before anything in this resume reads them.
         AppPreferences.reload();
         super.onResume();
-        Timber.Forest.a("resume login activity");
+        Timber.Forest.d("resume login activity");
         if (findViewById(R.id.loginLoader) != null) {
             findViewById(R.id.loginLoader).setVisibility(0);
         }
@@ -66,7 +66,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginScreen {
         // Copy the intent extras into a map of string values.
         Set<String> keySet = bundle.keySet();
         // The capacity is derived from the key count but never drops below 16.
-        int capacity = v_2.P(i_2.H(keySet));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keySet, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -104,6 +104,6 @@ public class LoginActivity extends BaseLoginActivity implements LoginScreen {
             // Keys present in both take the new value.
             getIntent().putExtras(bundle);
         }
-        Timber.Forest.a("new intent");
+        Timber.Forest.d("new intent");
     }
 }

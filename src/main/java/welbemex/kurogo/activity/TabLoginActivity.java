@@ -22,7 +22,7 @@ import tabs.CustomTabsServiceConnection;
 
 import util.ExternalBrowser;
 
-import vd.Timber;
+import timber.log.Timber;
 
 /**
  * Opens the login URL once, in a Custom Tab or else the system browser. The next resume, normally
@@ -52,7 +52,7 @@ public class TabLoginActivity extends AppCompatActivity implements LoginScreen {
         if (bundle != null) {
             getIntent().putExtras(bundle);
         }
-        Timber.Forest.a("new tab activity intent");
+        Timber.Forest.d("new tab activity intent");
     }
 
     @Override
@@ -97,7 +97,7 @@ public class TabLoginActivity extends AppCompatActivity implements LoginScreen {
         customTabIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", titleVisibility);
         customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-        Timber.Forest.a("open tab");
+        Timber.Forest.d("open tab");
 
         Uri uri = Uri.parse(url);
 
@@ -106,7 +106,7 @@ public class TabLoginActivity extends AppCompatActivity implements LoginScreen {
         // Custom Tab extras are unused.
         if (sPackageName == null) {
             ExternalBrowser.open(this, url);
-            Timber.Forest.a("fallback to system browser for login!");
+            Timber.Forest.d("fallback to system browser for login!");
         } else {
             customTabIntent.setPackage(sPackageName);
             customTabIntent.setData(uri);

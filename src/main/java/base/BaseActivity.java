@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.blackboard.android.central.ucf.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.Collections;
 
@@ -67,8 +68,8 @@ public abstract class BaseActivity extends BaseMenuActivity {
     public void setupUserMenu( NavigationData navigation ) {
         findViewById( R.id.anchor ).setTag( navigation );
         if( navigation.image != null ) {
-            e9.r_2.e().load( navigation.image, this.navIconCallback );
-            e9.r_2.e().load( navigation.image, this.userMenuIconCallback );
+            Picasso.get().load( navigation.image ).into( this.navIconCallback );
+            Picasso.get().load( navigation.image ).into( this.userMenuIconCallback );
         }
     }
 

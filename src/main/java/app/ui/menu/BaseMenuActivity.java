@@ -19,6 +19,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.blackboard.android.central.ucf.R;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.util.Locale;
 
@@ -63,7 +65,7 @@ public abstract class BaseMenuActivity
     public Bundle extras;
 
     /**
-     * Held as fields so finish() can pass these same instances back to e9.r_2 to detach them.
+     * Held as fields so finish() can pass these same instances back to Picasso to detach them.
      */
     public final NavIconCallback navIconCallback = new NavIconCallback();
     public final UserMenuIconCallback userMenuIconCallback = new UserMenuIconCallback();
@@ -101,35 +103,35 @@ public abstract class BaseMenuActivity
     }
 
     private final class NavIconCallback
-            implements e9.a0_2 {
+            implements Target {
 
         @Override
-        public final void b() {
+        public final void onBitmapFailed( final Exception e, final Drawable errorDrawable ) {
             // Failure only logs, and the toolbar keeps its current navigation icon.
             Timber.Forest.e( "picasso profile navtarget" + " callback fail" );
         }
 
         @Override
-        public final void c( final Bitmap bitmap, final int loadedFrom ) {
+        public final void onBitmapLoaded( final Bitmap bitmap, final Picasso.LoadedFrom loadedFrom ) {
             BaseMenuActivity.this.toolbar.setNavigationIcon( new BitmapDrawable( getResources(), bitmap ) );
         }
 
         @Override
-        public final void a( final Drawable drawable ) {
+        public final void onPrepareLoad( final Drawable drawable ) {
         }
     }
 
     private final class UserMenuIconCallback
-            implements e9.a0_2 {
+            implements Target {
 
         @Override
-        public final void b() {
+        public final void onBitmapFailed( final Exception e, final Drawable errorDrawable ) {
             // On failure the tag is left unset, so the themed default user icon stays.
             Timber.Forest.e( "picasso profile usermenu" + " callback fail" );
         }
 
         @Override
-        public final void c( final Bitmap bitmap, final int loadedFrom ) {
+        public final void onBitmapLoaded( final Bitmap bitmap, final Picasso.LoadedFrom loadedFrom ) {
             // The profile bitmap is kept as a tag on the drawer layout under R.id.drawer_layout.
             // onPrepareOptionsMenu reads it back, and the invalidate below makes that method run
             // again so the icon is applied.
@@ -139,7 +141,7 @@ public abstract class BaseMenuActivity
         }
 
         @Override
-        public final void a( final Drawable drawable ) {
+        public final void onPrepareLoad( final Drawable drawable ) {
         }
 
     }
@@ -256,8 +258,8 @@ public abstract class BaseMenuActivity
         super.finish();
         // Runs after super.finish() so no image callback or session listener reaches this activity
         // once it is finishing.
-        e9.r_2.e().b( this.userMenuIconCallback );
-        e9.r_2.e().b( this.navIconCallback );
+        Picasso.get().cancelRequest( this.userMenuIconCallback );
+        Picasso.get().cancelRequest( this.navIconCallback );
         ServerSession.listeners.remove( this );
     }
 

@@ -1,29 +1,34 @@
-// Stand-in for Picasso (obfuscated as e9): downloads an image off the main thread and hands it to a target.
-package e9;
+// Stand-in for Picasso: downloads an image off the main thread and hands it to a target.
+package com.squareup.picasso;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class r_2 {
-    private static final r_2 INSTANCE = new r_2();
+public final class Picasso {
+    public enum LoadedFrom { MEMORY, DISK, NETWORK }
+
+    private static final Picasso INSTANCE = new Picasso();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final Map<a0_2, Object> pending = new ConcurrentHashMap<>();
+    private final Map<Target, Object> pending = new ConcurrentHashMap<>();
 
-    public static r_2 e() { return INSTANCE; }
+    public static Picasso get() { return INSTANCE; }
 
-    public void b(a0_2 target) { pending.remove(target); }
+    public void cancelRequest(Target target) { pending.remove(target); }
 
-    public void load(String url, a0_2 target) {
+    public RequestCreator load(String url) { return new RequestCreator(this, url); }
+
+    void load(String url, Target target) {
         Object token = new Object();
         pending.put(target, token);
-        main.post(() -> target.a(null));
+        main.post(() -> target.onPrepareLoad(null));
         new Thread(() -> {
             Bitmap bitmap = null;
             // an http URL's stream comes from its HttpURLConnection
@@ -34,8 +39,8 @@ public final class r_2 {
             Bitmap result = bitmap;
             main.post(() -> {
                 if (!pending.remove(target, token)) return;
-                if (result != null) target.c(result, 2);
-                else target.b();
+                if (result != null) target.onBitmapLoaded(result, LoadedFrom.NETWORK);
+                else target.onBitmapFailed(new IOException("Failed to decode " + url), null);
             });
         }).start();
     }

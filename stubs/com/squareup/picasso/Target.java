@@ -1,0 +1,11 @@
+// Stand-in for Picasso's Target: receives an image load's outcome.
+package com.squareup.picasso;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+public interface Target {
+    void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from);
+    void onBitmapFailed(Exception e, Drawable errorDrawable);
+    void onPrepareLoad(Drawable placeHolderDrawable);
+}

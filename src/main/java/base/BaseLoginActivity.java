@@ -1,6 +1,6 @@
 package base;
 
-import h.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class BaseLoginActivity extends AppCompatActivity {
 }

@@ -1,6 +1,6 @@
 package app.ui.menu;
 
-import h.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base of the app's menu activities.

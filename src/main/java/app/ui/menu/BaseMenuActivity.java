@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import androidx.core.view.MenuItemCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.blackboard.android.central.ucf.R;
@@ -235,7 +236,7 @@ public abstract class BaseMenuActivity
             this.toolbar.setVisibility( View.INVISIBLE );
             setSupportActionBar( this.toolbar );
             if( getSupportActionBar() != null ) {
-                getSupportActionBar().f();
+                getSupportActionBar().setDisplayHomeAsUpEnabled( true );
             }
         }
 
@@ -280,7 +281,7 @@ public abstract class BaseMenuActivity
             // The display title is preferred and the plain title is the fallback.
             String title = userMenuData.getDisplayTitle() != null ? userMenuData.getDisplayTitle() : userMenuData.getTitle();
             this.userMenuItem.setTitle( title );
-            p0.u_2.a( this.userMenuItem, title );
+            MenuItemCompat.setContentDescription( this.userMenuItem, title );
 
             // Use the profile picture kept in the drawer layout's tag, if there is one
             if( this.drawerLayout.getTag( R.id.drawer_layout ) != null ) {

@@ -128,7 +128,7 @@ public class ErrorActivity extends BaseActivity {
         public final void onReceivedTitle(WebView web, String title) {
             // Only a non-empty page title is passed on to the action bar.
             if (title != null && title.length() > 0) {
-                ErrorActivity.this.getSupportActionBar().q(title);
+                ErrorActivity.this.getSupportActionBar().setTitle(title);
             }
         }
     }

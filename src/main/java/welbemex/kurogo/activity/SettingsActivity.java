@@ -4,10 +4,9 @@ import android.os.Bundle;
 
 import com.blackboard.android.central.ucf.R;
 
-import f1.BackStackRecord;
-import f1.FragmentManager;
-
-import h.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import welbemex.kurogo.fragment.SettingsFragment;
 
@@ -23,6 +22,6 @@ public final class SettingsActivity extends AppCompatActivity {
         BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
         // The fragment is added without a tag, so only its container id locates it.
         fragmentTransaction.doAddOp(R.id.settings_container, new SettingsFragment(), null, 2);
-        fragmentTransaction.d(false);
+        fragmentTransaction.commitInternal(false);
     }
 }

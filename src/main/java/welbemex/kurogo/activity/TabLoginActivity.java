@@ -12,7 +12,7 @@ import browser.BrowserPackages;
 
 import com.blackboard.android.central.ucf.R;
 
-import h.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import site.Site;
 import site.SiteRegistry;

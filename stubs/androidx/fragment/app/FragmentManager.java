@@ -1,5 +1,5 @@
-// Stand-in for the support library's FragmentManager (obfuscated as f1): wraps the framework's.
-package f1;
+// Stand-in for AndroidX's FragmentManager: wraps the framework's.
+package androidx.fragment.app;
 
 public final class FragmentManager {
     final android.app.FragmentManager manager;

@@ -1,5 +1,5 @@
-// Stand-in for the support library's BackStackRecord (obfuscated as f1): a framework FragmentTransaction.
-package f1;
+// Stand-in for AndroidX's BackStackRecord: a framework FragmentTransaction.
+package androidx.fragment.app;
 
 import android.app.Fragment;
 import android.app.FragmentTransaction;
@@ -20,7 +20,7 @@ public final class BackStackRecord {
         }
     }
 
-    public int d(boolean allowStateLoss) {
+    public int commitInternal(boolean allowStateLoss) {
         return allowStateLoss ? transaction.commitAllowingStateLoss() : transaction.commit();
     }
 }

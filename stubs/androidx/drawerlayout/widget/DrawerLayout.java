@@ -38,24 +38,24 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public void a(DrawerListener l) { listeners.add(l); }
+    public void addDrawerListener(DrawerListener l) { listeners.add(l); }
 
-    public void open(View drawer) {
+    public void openDrawer(View drawer) {
         drawer.setVisibility(VISIBLE);
         for (DrawerListener l : listeners) l.onDrawerOpened(drawer);
     }
 
-    public void d(View drawer) {
-        if (!q(drawer)) return;
+    public void closeDrawer(View drawer) {
+        if (!isDrawerOpen(drawer)) return;
         drawer.setVisibility(GONE);
         for (DrawerListener l : listeners) l.onDrawerClosed(drawer);
     }
 
-    public static boolean q(View drawer) { return drawer.getVisibility() == VISIBLE; }
+    public boolean isDrawerOpen(View drawer) { return drawer.getVisibility() == VISIBLE; }
 
     public void setDrawerLockMode(int mode) {
         lockMode = mode;
-        if (mode == LOCK_MODE_LOCKED_CLOSED) for (View drawer : drawers) d(drawer);
+        if (mode == LOCK_MODE_LOCKED_CLOSED) for (View drawer : drawers) closeDrawer(drawer);
     }
 
     public int getDrawerLockMode() { return lockMode; }

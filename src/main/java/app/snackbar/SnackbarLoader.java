@@ -19,7 +19,7 @@ public final class SnackbarLoader extends BaseTransientBottomBar {
             this.content = content;
         }
 
-        public void a() {
+        public void animateContentIn( int delay, int duration ) {
             content.setAlpha( 1f );
             content.setVisibility( View.VISIBLE );
         }

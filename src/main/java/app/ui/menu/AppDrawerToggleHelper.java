@@ -15,14 +15,14 @@ public class AppDrawerToggleHelper implements DrawerLayout.DrawerListener {
     public final class DrawerIcon {
         Drawable drawable;
 
-        public void c() {
+        public void reload() {
             // mutate() keeps a tint off the shared resource
             drawable = context.getDrawable( android.R.drawable.ic_menu_sort_by_size ).mutate();
         }
     }
 
-    public boolean e = true;
-    public final DrawerIcon a = new DrawerIcon();
+    public boolean drawerIndicatorEnabled = true;
+    public final DrawerIcon drawerIcon = new DrawerIcon();
     private final Activity activity;
     private final Context context;
     private final DrawerLayout drawerLayout;
@@ -33,7 +33,7 @@ public class AppDrawerToggleHelper implements DrawerLayout.DrawerListener {
         this.context = context;
         this.drawerLayout = drawerLayout;
         this.toolbar = toolbar;
-        a.c();
+        drawerIcon.reload();
     }
 
     public void onDrawerOpened( View drawer ) {
@@ -44,15 +44,15 @@ public class AppDrawerToggleHelper implements DrawerLayout.DrawerListener {
         activity.invalidateOptionsMenu();
     }
 
-    public void f() {
-        if( toolbar != null ) toolbar.setNavigationIcon( a.drawable );
+    public void syncState() {
+        if( toolbar != null ) toolbar.setNavigationIcon( drawerIcon.drawable );
     }
 
-    public void g() {
+    public void toggle() {
         if( drawerLayout.getDrawerLockMode() != DrawerLayout.LOCK_MODE_LOCKED_CLOSED ) {
             View drawer = drawerLayout.findViewById( R.id.left_drawer );
-            if( DrawerLayout.q( drawer ) ) drawerLayout.d( drawer );
-            else drawerLayout.open( drawer );
+            if( drawerLayout.isDrawerOpen( drawer ) ) drawerLayout.closeDrawer( drawer );
+            else drawerLayout.openDrawer( drawer );
         }
     }
 }

@@ -20,6 +20,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.blackboard.android.central.ucf.R;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.SnackbarManager;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
@@ -241,8 +242,8 @@ public abstract class BaseMenuActivity
         }
 
         this.drawerToggle = new AppDrawerToggleHelper( this, this, this.drawerLayout, this.toolbar );
-        this.drawerLayout.a( this.drawerToggle );
-        this.drawerLayout.a( this.drawerToggle );
+        this.drawerLayout.addDrawerListener( this.drawerToggle );
+        this.drawerLayout.addDrawerListener( this.drawerToggle );
         // Locked closed, so the drawer cannot be swiped open.
         this.drawerLayout.setDrawerLockMode( DrawerLayout.LOCK_MODE_LOCKED_CLOSED );
     }
@@ -322,7 +323,7 @@ public abstract class BaseMenuActivity
         super.onPostCreate( savedInstanceState );
 
         if( this.drawerToggle != null ) {
-            this.drawerToggle.f();
+            this.drawerToggle.syncState();
         }
 
         // The stored theme is applied once the views and toggle exist.
@@ -337,8 +338,8 @@ public abstract class BaseMenuActivity
 
         if( this.drawerToggle != null ) {
             // Pass the configuration change on to the drawer toggle
-            this.drawerToggle.a.c();
-            this.drawerToggle.f();
+            this.drawerToggle.drawerIcon.reload();
+            this.drawerToggle.syncState();
         }
     }
 
@@ -349,9 +350,9 @@ public abstract class BaseMenuActivity
         if( item.getItemId() == R.id.menu_profile ) {
             if( item.getItemId() == R.id.menu_profile ) {
                 // Close the drawer
-                if( DrawerLayout.q( this.leftDrawer ) ) {
+                if( this.drawerLayout.isDrawerOpen( this.leftDrawer ) ) {
 
-                    this.drawerLayout.d( this.leftDrawer );
+                    this.drawerLayout.closeDrawer( this.leftDrawer );
                 }
 
                 // be sure to update user menu on profile click
@@ -370,8 +371,8 @@ public abstract class BaseMenuActivity
         } else {
             // Let the drawer toggle handle the home button
             boolean handled = false;
-            if( item.getItemId() == android.R.id.home && this.drawerToggle.e ) {
-                this.drawerToggle.g();
+            if( item.getItemId() == android.R.id.home && this.drawerToggle.drawerIndicatorEnabled ) {
+                this.drawerToggle.toggle();
                 handled = true;
             }
             return handled;
@@ -414,7 +415,7 @@ public abstract class BaseMenuActivity
             throw new NullPointerException();
         }
 
-        this.drawerLayout.d( this.leftDrawer );
+        this.drawerLayout.closeDrawer( this.leftDrawer );
         return (MenuTag) view.getTag( R.id.left_drawer_list );
     }
 
@@ -451,14 +452,14 @@ public abstract class BaseMenuActivity
             // skip while the previous loader is still held by the snackbar manager
             BaseTransientBottomBar bar = snackbar;
             if( bar != null ) {
-                com.google.android.material.snackbar.h_2 manager = com.google.android.material.snackbar.h_2.b();
-                BaseTransientBottomBar.e callback = bar.w;
+                SnackbarManager manager = SnackbarManager.getInstance();
+                SnackbarManager.Callback callback = bar.managerCallback;
                 boolean shown;
                 // The snackbar manager is queried while holding its own lock. If the previous
                 // loader is still current, no second one is created, so at most one loader is on
                 // screen. A null snackbar means none has been shown yet.
-                synchronized( manager.a ) {
-                    shown = manager.c( callback );
+                synchronized( manager.lock ) {
+                    shown = manager.isCurrent( callback );
                 }
                 if( shown ) {
                     Timber.Forest.d( "skip show loader" );
@@ -472,13 +473,13 @@ public abstract class BaseMenuActivity
             SnackbarLoader.ContentCallback contentCallback = new SnackbarLoader.ContentCallback( view );
             Context context = layout.getContext();
             SnackbarLoader loader = new SnackbarLoader( context, layout, view, contentCallback );
-            // The duration must be set before i() shows the bar. The no-argument overload passes
+            // The duration must be set before show() shows the bar. The no-argument overload passes
             // LENGTH_INDEFINITE, so that loader stays until it is dismissed.
-            loader.k = duration;
+            loader.setDuration( duration );
             // Stored before showing so the next call checks this loader rather than the old one.
             snackbar = loader;
-            loader.i.setPadding( 0, 0, 0, 0 );
-            snackbar.i();
+            loader.getView().setPadding( 0, 0, 0, 0 );
+            snackbar.show();
         } else {
             Timber.Forest.d( "skip show loader" );
         }

@@ -133,14 +133,14 @@ public class ModuleActivityTest {
             }
         }
         home.performClick();
-        assertTrue(DrawerLayout.q(activity.leftDrawer));
+        assertTrue(activity.drawerLayout.isDrawerOpen(activity.leftDrawer));
         home.performClick();
-        assertFalse(DrawerLayout.q(activity.leftDrawer));
+        assertFalse(activity.drawerLayout.isDrawerOpen(activity.leftDrawer));
 
         home.performClick();
         ListView list = activity.leftDrawerList;
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        assertFalse(DrawerLayout.q(activity.leftDrawer));
+        assertFalse(activity.drawerLayout.isDrawerOpen(activity.leftDrawer));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("http://map.test/", intent.getDataString());

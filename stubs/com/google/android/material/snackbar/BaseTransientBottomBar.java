@@ -14,35 +14,37 @@ public abstract class BaseTransientBottomBar {
     public static final int LENGTH_SHORT = -1;
     public static final int LENGTH_LONG = 0;
 
-    public interface ContentViewCallback { void a(); }
+    public interface ContentViewCallback { void animateContentIn(int delay, int duration); }
 
-    public final class e {}
-
-    public final FrameLayout i;
-    public int k;
-    public final e w = new e();
+    private final FrameLayout view;
+    private int duration;
+    public final SnackbarManager.Callback managerCallback = new SnackbarManager.Callback() {};
     private final ViewGroup parent;
     private final ContentViewCallback callback;
 
     protected BaseTransientBottomBar(Context context, ViewGroup parent, View content, ContentViewCallback callback) {
         this.parent = parent;
         this.callback = callback;
-        i = new FrameLayout(context);
-        i.addView(content);
+        view = new FrameLayout(context);
+        view.addView(content);
     }
 
-    public void i() {
-        h_2.b().set(w);
-        parent.addView(i, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+    public View getView() { return view; }
+
+    public void setDuration(int duration) { this.duration = duration; }
+
+    public void show() {
+        SnackbarManager.getInstance().setCurrent(managerCallback);
+        parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        callback.a();
-        if (k != LENGTH_INDEFINITE) {
-            new Handler(Looper.getMainLooper()).postDelayed(this::dismiss, k > 0 ? k : 1500);
+        callback.animateContentIn(0, 0);
+        if (duration != LENGTH_INDEFINITE) {
+            new Handler(Looper.getMainLooper()).postDelayed(this::dismiss, duration > 0 ? duration : 1500);
         }
     }
 
     public void dismiss() {
-        parent.removeView(i);
-        if (h_2.b().c(w)) h_2.b().set(null);
+        parent.removeView(view);
+        if (SnackbarManager.getInstance().isCurrent(managerCallback)) SnackbarManager.getInstance().setCurrent(null);
     }
 }

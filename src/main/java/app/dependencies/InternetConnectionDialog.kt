@@ -14,8 +14,8 @@ class InternetConnectionDialog(private val owner: EntryPointDependenciesImpl) {
             .setTitle(R.string.error_not_connected)
             .setCancelable(false)
             .setMessage(R.string.error_not_connected_detail)
-            .setPositiveButton(R.string.common_settings, SettingsDialogListener(activity, 0))
-            .setNegativeButton(android.R.string.cancel, ActivityClickListener(activity, 2))
+            .setPositiveButton(R.string.common_settings, SettingsDialogListener(activity))
+            .setNegativeButton(android.R.string.cancel, ActivityClickListener(activity))
             .create().also {
                 // Each state other than Connected shows the dialog again, and dismiss runs only
                 // once this collection ends.

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 public final class IconResetTask implements Runnable {
     private final Drawable drawable;
 
-    public IconResetTask( Drawable drawable, int index ) {
+    public IconResetTask( Drawable drawable ) {
         this.drawable = drawable;
     }
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 public final class IconTintTask implements Runnable {
     private final Drawable drawable;
 
-    public IconTintTask( Drawable drawable, int index ) {
+    public IconTintTask( Drawable drawable ) {
         this.drawable = drawable;
     }
 

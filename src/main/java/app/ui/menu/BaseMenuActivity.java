@@ -194,9 +194,9 @@ public abstract class BaseMenuActivity
             // on any device locale. Any other value, or a null theme, resets the icon instead.
             if( siteTheme != null && siteTheme.iconTheme != null
                     && siteTheme.iconTheme.toLowerCase( Locale.ENGLISH ).equals( "dark" ) ) {
-                runOnUiThread( new IconTintTask( drawable, 4 ) );
+                runOnUiThread( new IconTintTask( drawable ) );
             } else {
-                runOnUiThread( new IconResetTask( drawable, 11 ) );
+                runOnUiThread( new IconResetTask( drawable ) );
             }
         }
         // The holder is updated even when there is no navigation icon and when the theme is null.
@@ -226,12 +226,12 @@ public abstract class BaseMenuActivity
             setContentView( R.layout.activity_module );
         }
 
-        this.drawerLayout = (DrawerLayout) findViewById( R.id.drawer_layout );
+        this.drawerLayout = findViewById( R.id.drawer_layout );
         this.leftDrawer = this.findViewById( R.id.left_drawer );
-        this.leftDrawerList = (ListView) this.findViewById( R.id.left_drawer_list );
+        this.leftDrawerList = this.findViewById( R.id.left_drawer_list );
         // The list shows left_drawer_empty whenever it has no items.
         this.leftDrawerList.setEmptyView( this.findViewById( R.id.left_drawer_empty ) );
-        this.toolbar = (Toolbar) findViewById( R.id.toolbar );
+        this.toolbar = findViewById( R.id.toolbar );
 
         if( this.toolbar != null ) {
             this.toolbar.setVisibility( View.INVISIBLE );

@@ -49,13 +49,13 @@ public class ErrorActivity extends BaseActivity {
         // calls below would then throw.
         Bundle bundle = getIntent().getExtras();
 
-        TextView titleTextView = (TextView) findViewById(R.id.errorActivityTitleText);
+        TextView titleTextView = findViewById(R.id.errorActivityTitleText);
         Intent intent = getIntent();
         if (bundle.containsKey("error_title")) {
             titleTextView.setText(bundle.getString("error_title"));
         }
 
-        TextView messageTextView = (TextView)findViewById(R.id.errorActivityDescriptionText);
+        TextView messageTextView = findViewById(R.id.errorActivityDescriptionText);
         if (bundle.containsKey("error_message")) {
             messageTextView.setText(bundle.getString("error_message"));
         } else {

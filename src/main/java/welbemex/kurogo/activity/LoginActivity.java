@@ -3,13 +3,13 @@ package welbemex.kurogo.activity;
 import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Bundle;
+import android.view.View;
 
 import base.BaseLoginActivity;
 import base.LoginScreen;
 
 import com.blackboard.android.central.ucf.R;
 
-import di.AppComponent;
 import di.Components;
 import di.SessionProvider;
 
@@ -57,7 +57,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginScreen {
         super.onResume();
         Timber.Forest.d("resume login activity");
         if (findViewById(R.id.loginLoader) != null) {
-            findViewById(R.id.loginLoader).setVisibility(0);
+            findViewById(R.id.loginLoader).setVisibility(View.VISIBLE);
         }
         // The intent must carry extras. A null bundle would throw at keySet().
         BaseBundle bundle = getIntent().getExtras();
@@ -85,7 +85,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginScreen {
         }
 
         LoginRequest loginRequest = LoginRequest.Factory.create(map2, session);
-        LoginManager loginManager = ((AppComponent) Components.INSTANCE.from((KurogoApplication) getApplication())).getLoginManager();
+        LoginManager loginManager = Components.INSTANCE.from(getApplication()).getLoginManager();
 
         if (loginManager.canHandle(loginRequest)) {
             loginManager.handle(loginRequest);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
+import android.view.View;
 
 import base.LoginScreen;
 
@@ -59,7 +60,7 @@ public class TabLoginActivity extends AppCompatActivity implements LoginScreen {
     public final void onResume() {
         super.onResume();
         if (findViewById(R.id.loginLoader) != null) {
-            findViewById(R.id.loginLoader).setVisibility(0);
+            findViewById(R.id.loginLoader).setVisibility(View.VISIBLE);
         }
         BaseBundle extras = getIntent().getExtras();
         // A missing "LoginActivity" URL or a tab already opened ends the activity with

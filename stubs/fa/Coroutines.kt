@@ -1,19 +1,13 @@
-// Stand-in for kotlinx-coroutines internals: the handler list, the main dispatcher, segments and the context note.
+// Stand-in for kotlinx-coroutines internals: the handler list, segments and the context note.
 package fa
 
-import aa.CoroutineExceptionHandler
-import j9.CoroutineContext
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 class DiagnosticContextException(context: CoroutineContext?) : RuntimeException(context.toString())
 
 object ExceptionHandlers {
     @JvmField val handlers = mutableListOf<CoroutineExceptionHandler>()
-}
-
-object MainDispatcherLoader {
-    @JvmField val dispatcher: MainCoroutineDispatcher = Dispatchers.Main
 }
 
 open class Segment

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's text helpers: the float number pattern, isBlank and trim.
+// Stand-in for Kotlin's text helpers: the float number pattern and trim.
 package y9
 
 import java.util.regex.Pattern
@@ -9,10 +9,6 @@ class FloatRegex private constructor() {
     companion object {
         @JvmField val value = FloatRegex()
     }
-}
-
-object StringChecks {
-    @JvmStatic fun isBlank(text: CharSequence) = text.isBlank()
 }
 
 object StringTrim {

@@ -1,8 +1,5 @@
 package app.util;
 
-import aa.Builders;
-import aa.CoroutineExceptionHandler;
-import aa.SupervisorJobImpl;
 import aa.TextUtils;
 
 import android.content.ComponentCallbacks;
@@ -15,29 +12,20 @@ import android.view.Window;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d0_2;
 
 import c.WindowAdjuster;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 
 import fa.DiagnosticContextException;
 import fa.ExceptionHandlers;
-import fa.MainDispatcherLoader;
 import fa.Segment;
 import fa.SegmentSymbols;
 
 import fc.Padding;
-
-import h9.Ranges;
-
-import hd.AndroidScopeOwner;
-
-import j9.CoroutineContext;
-
-import jd.KoinAware;
-import jd.ScopeOwner;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -48,43 +36,43 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kd.GlobalContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 
-import p4.KoinInstance;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import r5.ResultSource;
-
-import rd.Qualifier;
-
-import sd.ScopeRegistry;
 
 import t.HashArraySet;
 
 import navigation.ContentRequest;
-import ta.IntSpan;
 
-import td.Scope;
+import org.koin.android.scope.AndroidScopeComponent;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+import org.koin.ext.KClassExtKt;
+
+import ta.IntSpan;
 
 import u.ContainerSearch;
 
-import ud.ClassNames;
-
 import vd.Logger;
-
-import w9.KClass;
-
-import x4.ApiException;
-import x4.ResolvableApiException;
 
 import xa.Throwables;
 
 import y9.FloatRegex;
-import y9.StringChecks;
 import y9.StringTrim;
-
-import ya.ValueRange;
-
-import z9.DurationUnit;
 
 import za.ContentHandler;
 
@@ -184,7 +172,7 @@ public class CommonUtils implements WindowAdjuster {
     // 戻り値   ：long
     //----------------------------------------------------------------------------------------------
     public static final long convertDuration(long duration, DurationUnit sourceUnit, DurationUnit targetUnit) {
-        return targetUnit.timeUnit.convert(duration, sourceUnit.timeUnit);
+        return DurationUnitKt.toTimeUnit(targetUnit).convert(duration, DurationUnitKt.toTimeUnit(sourceUnit));
     }
 
 
@@ -202,10 +190,10 @@ public class CommonUtils implements WindowAdjuster {
     //----------------------------------------------------------------------------------------------
     // 概要     ：開始と終了から範囲を作成
     // 引数     ：span：範囲
-    // 戻り値   ：ValueRange
+    // 戻り値   ：IntRange
     //----------------------------------------------------------------------------------------------
-    public static final ValueRange toRange(IntSpan span) {
-        return Ranges.rangeOf(span.start, span.end);
+    public static final IntRange toRange(IntSpan span) {
+        return RangesKt.until(span.start, span.end);
     }
 
 
@@ -287,7 +275,7 @@ public class CommonUtils implements WindowAdjuster {
         for (String str3 : strArr) {
             if (jsonNode.get(str3) != null && !jsonNode.get(str3).isNull()) {
                 JsonNode jsonNode3 = jsonNode.get(str3);
-                if ((jsonNode3 == null || (str = jsonNode3.asText()) == null || StringChecks.isBlank(str)) ? false : true) {
+                if ((jsonNode3 == null || (str = jsonNode3.asText()) == null || StringsKt.isBlank(str)) ? false : true) {
                     str2 = str3;
                     break;
                 }
@@ -314,18 +302,18 @@ public class CommonUtils implements WindowAdjuster {
         Scope scope;
         // Scope owners take precedence over a Koin-aware component; anything else falls back to
         // the global root scope, which requires Koin to be started.
-        if (componentCallbacks instanceof AndroidScopeOwner) {
-            scope = ((AndroidScopeOwner) componentCallbacks).getScope();
-        } else if (componentCallbacks instanceof ScopeOwner) {
-            scope = ((ScopeOwner) componentCallbacks).getScope();
-        } else if (componentCallbacks instanceof KoinAware) {
-            scope = ((ScopeRegistry) ((KoinAware) componentCallbacks).getKoin().scopeRegistry).rootScope;
+        if (componentCallbacks instanceof AndroidScopeComponent) {
+            scope = ((AndroidScopeComponent) componentCallbacks).getScope();
+        } else if (componentCallbacks instanceof KoinScopeComponent) {
+            scope = ((KoinScopeComponent) componentCallbacks).getScope();
+        } else if (componentCallbacks instanceof KoinComponent) {
+            scope = ((KoinComponent) componentCallbacks).getKoin().getScopeRegistry().getRootScope();
         } else {
-            KoinInstance koin = GlobalContext.koin;
+            Koin koin = GlobalContext.INSTANCE.getOrNull();
             if (koin == null) {
                 throw new IllegalStateException("KoinApplication has not been started".toString());
             }
-            scope = ((ScopeRegistry) koin.scopeRegistry).rootScope;
+            scope = koin.getScopeRegistry().getRootScope();
 
         }
         return scope;
@@ -343,17 +331,17 @@ public class CommonUtils implements WindowAdjuster {
         // ends up with two scopes. A thread that loses the race drops its own instance and rereads
         // the winner.
         while (true) {
-            AtomicReference<Object> atomicReference = lifecycle.a;
+            AtomicReference<Object> atomicReference = lifecycle.getInternalScopeRef();
             LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) atomicReference.get();
             if (scope != null) {
                 return scope;
             }
-            LifecycleCoroutineScopeImpl newScope = new LifecycleCoroutineScopeImpl(lifecycle, new SupervisorJobImpl(null).plus(MainDispatcherLoader.dispatcher.getImmediate()));
+            LifecycleCoroutineScopeImpl newScope = new LifecycleCoroutineScopeImpl(lifecycle, SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
             // Retries only while the reference is still null.
             while (true) {
                 if (atomicReference.compareAndSet(null, newScope)) {
                     // Only the published scope is launched, so this runs once per lifecycle.
-                    Builders.launch(newScope, MainDispatcherLoader.dispatcher.getImmediate(), null, new d0_2(newScope, null), 2);
+                    newScope.register();
                     return newScope;
                 } else if (atomicReference.get() != null) {
                     break;
@@ -551,7 +539,7 @@ public class CommonUtils implements WindowAdjuster {
         // The format is "full class name:qualifier value:scope qualifier". A null qualifier leaves
         // the middle empty, while a null scopeQualifier appends "null".
         StringBuilder sb2 = new StringBuilder();
-        sb2.append(ClassNames.getFullName(clazz));
+        sb2.append(KClassExtKt.getFullName(clazz));
         sb2.append(":");
         String value = qualifier != null ? qualifier.getValue() : null;
         sb2.append(value != null ? value : "");

@@ -11,22 +11,28 @@ import androidx.lifecycle.*;
 import app.encoding.Encoding;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.*;
-import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.*;
 import fa.*;
 import java.io.*;
 import java.util.*;
+import kotlin.Unit;
 import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.time.DurationUnit;
 import kotlinx.coroutines.*;
 import navigation.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.*;
+import org.koin.core.component.*;
+import org.koin.core.context.DefaultContextExtKt;
+import org.koin.core.qualifier.*;
+import org.koin.core.scope.Scope;
+import org.koin.dsl.KoinApplicationKt;
 import org.robolectric.*;
-import p4.KoinInstance;
 import r5.ResultSource;
 import t.HashArraySet;
-import td.Scope;
-import x4.ApiException;
-import z9.DurationUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonUtilsTest {
@@ -109,7 +115,7 @@ public class CommonUtilsTest {
         assertSame(failure, pending.getSuppressed()[0]);
         assertSame(failure, assertThrows(IOException.class, () -> closeWithSuppression(failing, null)));
         assertEquals(1, convertDuration(90_000, DurationUnit.MILLISECONDS, DurationUnit.MINUTES));
-        assertEquals(4, toRange(new ta.IntSpan(2, 5)).last);
+        assertEquals(4, toRange(new ta.IntSpan(2, 5)).getLast());
         Segment segment = new Segment();
         assertSame(segment, castSegment(segment));
         assertFalse(isUnset(segment));
@@ -120,39 +126,46 @@ public class CommonUtilsTest {
         assertArrayEquals(new int[] {1, 2, 3, 4}, paddings(view));
         applyPadding(view, null);
         assertArrayEquals(new int[4], paddings(view));
-        rd.Qualifier q = () -> "q";
-        assertEquals("java.lang.String:q:null", getScopeId(new w9.KClass(String.class), q, null));
-        assertEquals("java.lang.Long::" + q, getScopeId(new w9.KClass(Long.class), null, q));
+        Qualifier q = () -> "q";
+        assertEquals("java.lang.String:q:null", getScopeId(JvmClassMappingKt.getKotlinClass(String.class), q, null));
+        assertEquals("java.lang.Long::" + q, getScopeId(JvmClassMappingKt.getKotlinClass(Long.class), null, q));
     }
 
     @Test
     public void koinScopes() {
-        Scope own = new Scope();
-        KoinInstance koin = new KoinInstance();
-        class Android extends Application implements hd.AndroidScopeOwner {
+        KoinApplication application = KoinApplicationKt.koinApplication(false);
+        Koin koin = application.getKoin();
+        Scope own = koin.createScope("own", QualifierKt.named("own"), null, null);
+        class Android extends Application implements org.koin.android.scope.AndroidScopeComponent {
             public Scope getScope() { return own; }
         }
-        class Aware extends Application implements jd.KoinAware {
-            public KoinInstance getKoin() { return koin; }
+        class Aware extends Application implements KoinComponent {
+            public Koin getKoin() { return koin; }
         }
-        class Both extends Aware implements jd.ScopeOwner {
+        class Both extends Aware implements KoinScopeComponent {
             public Scope getScope() { return own; }
         }
         assertSame(own, getKoinScope(new Android()));
         assertSame(own, getKoinScope(new Both()));
-        assertSame(koin.scopeRegistry.rootScope, getKoinScope(new Aware()));
+        assertSame(koin.getScopeRegistry().getRootScope(), getKoinScope(new Aware()));
         assertThrows(IllegalStateException.class, () -> getKoinScope(new Application()));
-        kd.GlobalContext.koin = koin;
-        assertSame(koin.scopeRegistry.rootScope, getKoinScope(new Application()));
-        kd.GlobalContext.koin = null;
+        DefaultContextExtKt.startKoin(application);
+        assertSame(koin.getScopeRegistry().getRootScope(), getKoinScope(new Application()));
+        DefaultContextExtKt.stopKoin();
+    }
+
+    static class TestLifecycle extends Lifecycle {
+        public void addObserver(LifecycleObserver observer) {}
+        public void removeObserver(LifecycleObserver observer) {}
+        public State getCurrentState() { return State.CREATED; }
     }
 
     @Test
     public void lifecycleScope() {
-        Lifecycle lifecycle = new Lifecycle();
+        Lifecycle lifecycle = new TestLifecycle();
         LifecycleCoroutineScopeImpl scope = getLifecycleScope(() -> lifecycle);
         assertSame(scope, getLifecycleScope(() -> lifecycle));
-        assertNotSame(scope, getLifecycleScope(Lifecycle::new));
+        assertNotSame(scope, getLifecycleScope(TestLifecycle::new));
         assertSame(Dispatchers.getMain().getImmediate(), scope.getCoroutineContext().get(ContinuationInterceptor.Key));
         Job job = JobKt.getJob(scope.getCoroutineContext());
         JobKt.Job(job).completeExceptionally(new Exception());
@@ -165,9 +178,10 @@ public class CommonUtilsTest {
         List<Throwable> reported = new ArrayList<>();
         List<Object> seen = new ArrayList<>();
         RuntimeException error = new RuntimeException(), failure = new RuntimeException();
-        j9.CoroutineContext context = new j9.CoroutineContext() {};
-        ExceptionHandlers.handlers.addAll(List.<aa.CoroutineExceptionHandler>of(
-                (c, e) -> { throw failure; }, (c, e) -> { throw (RuntimeException) e; }, (c, e) -> seen.add(c)));
+        CoroutineContext context = new CoroutineName("test");
+        ExceptionHandlers.handlers.addAll(List.of(CoroutineExceptionHandlerKt.CoroutineExceptionHandler((c, e) -> { throw failure; }),
+                CoroutineExceptionHandlerKt.CoroutineExceptionHandler((c, e) -> { throw (RuntimeException) e; }),
+                CoroutineExceptionHandlerKt.CoroutineExceptionHandler((c, e) -> { seen.add(c); return Unit.INSTANCE; })));
         thread.setUncaughtExceptionHandler((t, e) -> reported.add(e));
         try {
             handleCoroutineException(context, error);
@@ -193,7 +207,7 @@ public class CommonUtilsTest {
         assertEquals(ApiException.class, failed.task.getException().getClass());
         var intent = PendingIntent.getActivity(app(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         setResultOrApiException(new Status(6, intent), "r", resolvable);
-        assertTrue(resolvable.task.getException() instanceof x4.ResolvableApiException);
+        assertTrue(resolvable.task.getException() instanceof ResolvableApiException);
     }
 
     @Test

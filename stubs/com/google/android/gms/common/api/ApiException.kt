@@ -1,7 +1,5 @@
 // Stand-in for Play services' ApiException and ResolvableApiException: a failed Status.
-package x4
-
-import com.google.android.gms.common.api.Status
+package com.google.android.gms.common.api
 
 open class ApiException(@JvmField val status: Status) : Exception("${status.e}: ")
 

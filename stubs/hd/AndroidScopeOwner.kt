@@ -1,6 +1,0 @@
-// Stand-in for Koin's AndroidScopeComponent: an Android component with its own scope.
-package hd
-
-interface AndroidScopeOwner {
-    val scope: td.Scope
-}

@@ -1,6 +1,0 @@
-// Stand-in for Koin's Qualifier: its value.
-package rd
-
-interface Qualifier {
-    val value: String
-}

@@ -1,4 +1,0 @@
-// Stand-in for Koin's Scope.
-package td
-
-class Scope

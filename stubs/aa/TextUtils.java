@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's text helpers: trimmed text or null when blank, and Kotlin's radix check.
+// Stand-in for a text helper: trimmed text, or null when blank.
 package aa;
 
 public final class TextUtils {
@@ -6,6 +6,4 @@ public final class TextUtils {
         String trimmed = text.trim();
         return trimmed.isEmpty() ? null : trimmed;
     }
-
-    public static int checkRadix(int radix) { return kotlin.text.CharsKt.checkRadix(radix); }
 }

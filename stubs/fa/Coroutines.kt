@@ -1,10 +1,7 @@
-// Stand-in for kotlinx-coroutines internals: the handler list, segments and the context note.
+// Stand-in for kotlinx-coroutines internals: the handler list and segments.
 package fa
 
-import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-
-class DiagnosticContextException(context: CoroutineContext?) : RuntimeException(context.toString())
 
 object ExceptionHandlers {
     @JvmField val handlers = mutableListOf<CoroutineExceptionHandler>()

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's text helpers: the float number pattern and trim.
+// Stand-in for Kotlin's float number pattern.
 package y9
 
 import java.util.regex.Pattern
@@ -9,8 +9,4 @@ class FloatRegex private constructor() {
     companion object {
         @JvmField val value = FloatRegex()
     }
-}
-
-object StringTrim {
-    @JvmStatic fun trim(text: CharSequence) = text.trim()
 }

@@ -20,7 +20,6 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 
-import fa.DiagnosticContextException;
 import fa.ExceptionHandlers;
 import fa.Segment;
 import fa.SegmentSymbols;
@@ -36,10 +35,12 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.ExceptionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.reflect.KClass;
+import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 import kotlin.time.DurationUnit;
 import kotlin.time.DurationUnitKt;
@@ -47,6 +48,7 @@ import kotlin.time.DurationUnitKt;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
 
 import r5.ResultSource;
 
@@ -69,10 +71,7 @@ import u.ContainerSearch;
 
 import vd.Logger;
 
-import xa.Throwables;
-
 import y9.FloatRegex;
-import y9.StringTrim;
 
 import za.ContentHandler;
 
@@ -161,7 +160,7 @@ public class CommonUtils implements WindowAdjuster {
         try {
             closeable.close();
         } catch (Throwable th3) {
-            Throwables.addSuppressed(th2, th3);
+            ExceptionsKt.addSuppressed(th2, th3);
         }
     }
 
@@ -207,7 +206,7 @@ public class CommonUtils implements WindowAdjuster {
         if (jsonNode2 != null) {
             String text = jsonNode2.asText();
             if (text != null) {
-                String hex = (String) TextUtils.normalize(text);
+                String hex = TextUtils.normalize(text);
                 if (hex != null) {
                     // Accepts hex digits with an optional leading '#'; a 4- or 8-digit value
                     // carries alpha first.
@@ -225,19 +224,19 @@ public class CommonUtils implements WindowAdjuster {
                         try {
                             if (hex.length() == 4 || hex.length() == 8) {
                                 String substring2 = hex.substring(0, length);
-                                TextUtils.checkRadix(16);
+                                CharsKt.checkRadix(16);
                                 i2 = Integer.parseInt(substring2, 16);
                                 String substring3 = hex.substring(length);
                                 hex = substring3;
                             }
                             String substring4 = hex.substring(0, length);
-                            TextUtils.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             int parseInt = Integer.parseInt(substring4, 16);
                             String substring5 = hex.substring(length, length * 2);
-                            TextUtils.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             int parseInt2 = Integer.parseInt(substring5, 16);
                             String substring6 = hex.substring(length * 2, length * 3);
-                            TextUtils.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             int parseInt3 = Integer.parseInt(substring6, 16);
                             // Short forms repeat each digit, so "#F0A" becomes alpha FF, red FF,
                             // green 00 and blue AA, giving 0xFFFF00AA.
@@ -429,9 +428,9 @@ public class CommonUtils implements WindowAdjuster {
         float f;
         if (jsonNode != null) {
             String asText = jsonNode.asText();
-            String obj = asText != null ? StringTrim.trim(asText).toString() : null;
+            String obj = asText != null ? StringsKt.trim(asText).toString() : null;
             if (obj != null) {
-                String obj2 = StringTrim.trim(obj).toString();
+                String obj2 = StringsKt.trim(obj).toString();
                 if (obj2 != null) {
                     if (!(obj2.length() > 0)) {
                         obj2 = null;
@@ -513,7 +512,7 @@ public class CommonUtils implements WindowAdjuster {
                     runtimeException = th;
                 } else {
                     runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", th2);
-                    Throwables.addSuppressed(runtimeException, th);
+                    ExceptionsKt.addSuppressed(runtimeException, th);
                 }
                 Thread currentThread = Thread.currentThread();
                 currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, runtimeException);
@@ -522,7 +521,7 @@ public class CommonUtils implements WindowAdjuster {
         // Attaching the context is best effort. The original is reported to the uncaught handler
         // in every case, after all handlers.
         try {
-            Throwables.addSuppressed(th, new DiagnosticContextException(context));
+            ExceptionsKt.addSuppressed(th, new DiagnosticCoroutineContextException(context));
         } catch (Throwable unused) {
         }
         Thread currentThread2 = Thread.currentThread();

@@ -193,7 +193,7 @@ public class CommonUtilsTest {
         assertSame(failure, reported.get(0).getCause());
         assertSame(error, reported.get(0).getSuppressed()[0]);
         assertEquals(List.of(error, error), reported.subList(1, reported.size()));
-        assertTrue(error.getSuppressed()[0] instanceof DiagnosticContextException);
+        assertTrue(error.getSuppressed()[0] instanceof kotlinx.coroutines.internal.DiagnosticCoroutineContextException);
     }
 
     @Test

@@ -355,7 +355,7 @@ public class CommonUtils implements WindowAdjuster {
     // 引数     ：uri：対象
     // 戻り値   ：String
     //----------------------------------------------------------------------------------------------
-    public static final String toSafeString2(Uri uri) {
+    public static final String toSafeString(Uri uri) {
         String scheme = uri.getScheme();
         String schemeSpecificPart = uri.getSchemeSpecificPart();
         int i = 0;

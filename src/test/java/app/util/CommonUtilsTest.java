@@ -74,10 +74,10 @@ public class CommonUtilsTest {
 
     @Test
     public void safeStrings() {
-        assertEquals("tel:xxx-xxxx", toSafeString2(Uri.parse("tel:555-1234")));
-        assertEquals("MAILTO:xxx@xxxxxxx.xxx", toSafeString2(Uri.parse("MAILTO:bob@example.com")));
-        assertEquals("https://example.com:8080/...", toSafeString2(Uri.parse("https://u@example.com:8080/a?b#c")));
-        assertEquals("geo:1,2", toSafeString2(Uri.parse("geo:1,2")));
+        assertEquals("tel:xxx-xxxx", toSafeString(Uri.parse("tel:555-1234")));
+        assertEquals("MAILTO:xxx@xxxxxxx.xxx", toSafeString(Uri.parse("MAILTO:bob@example.com")));
+        assertEquals("https://example.com:8080/...", toSafeString(Uri.parse("https://u@example.com:8080/a?b#c")));
+        assertEquals("geo:1,2", toSafeString(Uri.parse("geo:1,2")));
     }
 
     @Test

@@ -71,7 +71,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginScreen {
             capacity = 16;
         }
 
-        Map<String, String> map2 = new LinkedHashMap<>(capacity);
+        Map<String, String> extrasMap = new LinkedHashMap<>(capacity);
         for (String key : keySet) {
             String text;
             Object value = bundle.get(key);
@@ -81,10 +81,10 @@ public class LoginActivity extends BaseLoginActivity implements LoginScreen {
             } else {
                 text = null;
             }
-            map2.put(key, text);
+            extrasMap.put(key, text);
         }
 
-        LoginRequest loginRequest = LoginRequest.Factory.create(map2, session);
+        LoginRequest loginRequest = LoginRequest.Factory.create(extrasMap, session);
         LoginManager loginManager = Components.INSTANCE.from(getApplication()).getLoginManager();
 
         if (loginManager.canHandle(loginRequest)) {
